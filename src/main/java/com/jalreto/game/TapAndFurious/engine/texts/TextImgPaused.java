@@ -1,0 +1,32 @@
+package com.jalreto.game.TapAndFurious.engine.texts;
+
+import com.jalreto.game.engine.Game;
+import com.jalreto.game.engine.Sprite;
+
+public class TextImgPaused extends Sprite {
+
+    public TextImgPaused() {
+        show();
+        x = Game.mBufferCW;
+        y = Game.mBufferCH;
+        setBitmap(Game.getBitmap(25));
+    }
+
+    public void onReset() {
+        show();
+        x = Game.mBufferCW;
+        y = Game.mBufferCH;
+        // The bitmap and anti-aliasing are set again on reset so the current aliasing setting is
+        // picked up.
+        setBitmap(Game.getBitmap(25));
+        setAntiAlias(Game.getAliasing());
+    }
+
+    public void onAction() {
+        if (enabled) {
+
+        }
+    }
+
+
+}
