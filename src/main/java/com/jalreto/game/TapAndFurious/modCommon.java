@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,37 +24,47 @@ public class modCommon {
 	private static final String TAG = "TapAndFurious";
 	
 	/**
-	 * All logging methods have empty bodies, so calls compile but produce no output regardless of
-	 * USE_DEBUG.
+	 * The logging methods write through android.util.Log, under TAG unless one is given, and only
+	 * when USE_DEBUG is set.
 	 */
 	public static void Log_d(String msg){
+		if (USE_DEBUG) Log.d(TAG, msg);
 	}
 	
 	public static void Log_i(String msg){
+		if (USE_DEBUG) Log.i(TAG, msg);
 	}
 	
 	public static void Log_w(String msg){
+		if (USE_DEBUG) Log.w(TAG, msg);
 	}
 
 	public static void Log_e(String msg){
+		if (USE_DEBUG) Log.e(TAG, msg);
 	}
 
 	public static void Log_v(String msg){
+		if (USE_DEBUG) Log.v(TAG, msg);
 	}
 	
 	public static void Log_d(String TAG, String msg){
+		if (USE_DEBUG) Log.d(TAG, msg);
 	}
 	
 	public static void Log_i(String TAG, String msg){
+		if (USE_DEBUG) Log.i(TAG, msg);
 	}
 	
 	public static void Log_w(String TAG, String msg){
+		if (USE_DEBUG) Log.w(TAG, msg);
 	}
 
 	public static void Log_e(String TAG, String msg){
+		if (USE_DEBUG) Log.e(TAG, msg);
 	}
 
 	public static void Log_v(String TAG, String msg){
+		if (USE_DEBUG) Log.v(TAG, msg);
 	}
 	
 	public static void showAbout(Context ctx) {

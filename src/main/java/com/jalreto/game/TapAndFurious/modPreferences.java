@@ -48,7 +48,7 @@ public class modPreferences {
 		// false used before loading.
 		modPreferences.prefLastVersion = settings.getString("LastVersion", "0");
 		modPreferences.prefAboutAtStart = settings.getBoolean("AboutAtStart", true);
-		modPreferences.prefVolumeLevel = settings.getInt("prefStartupDefault", PREF_VOLUME_DEFAULT);
+		modPreferences.prefVolumeLevel = settings.getInt("prefVolumeLevel", PREF_VOLUME_DEFAULT);
 
 		// Load Highscores
 		modPreferences.prefBestScoreChallenge = settings.getInt("prefBestScoreChallenge", 0);
@@ -77,6 +77,7 @@ public class modPreferences {
 		// Save Common preferences
 		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = settings.edit();
+        editor.putString("LastVersion", modPreferences.prefLastVersion);
         editor.putBoolean("AboutAtStart", modPreferences.prefAboutAtStart);
         editor.putInt("prefVolumeLevel", prefVolumeLevel);
         

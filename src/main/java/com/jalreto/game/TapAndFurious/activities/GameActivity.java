@@ -45,6 +45,8 @@ public class GameActivity extends com.jalreto.game.engine.GameActivity {
 	@Override
 	protected void onDestroy() {
 		modCommon.Log_d("GameActivity : onDestroy");
+		// A game left with Back or Quit is over: the next start is a new game.
+		if (isFinishing()) App.running = false;
 		super.onDestroy();
 	}
 	

@@ -24,9 +24,9 @@ public final class ScoreloopManager {
     public static final void start(final Context context) {
         // Recreating the client drops any client from an earlier start.
         client = new Client(context, GAME_ID, GAME_SECRET, null);
-        // Scores whose level or mode falls outside 0 to 100 do not fit these ranges.
+        // Levels are the difficulties; modes are the ids of ScoreloopUtils.getScoreloopMode, 1001 to 3003.
         client.setGameLevels(new Range(0, 100));
-        client.setGameModes(new Range(0, 100));
+        client.setGameModes(new Range(1001, 3003));
     }
 
     public static final void stop() {
