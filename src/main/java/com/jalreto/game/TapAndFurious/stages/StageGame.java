@@ -93,7 +93,7 @@ public class StageGame extends Stage {
 	private static TextImgReady textReady;
 	private static TextImgGo textGo;
 	private static TextImgPaused textPaused;
-	public static TextImgGameOver textGameOver;
+	private static TextImgGameOver textGameOver;
 
 	private static Level currentLevel;
 	private static Bitmap background;
