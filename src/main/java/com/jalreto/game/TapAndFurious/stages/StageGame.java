@@ -206,9 +206,10 @@ public class StageGame extends Stage {
 			}
 		}
 
+		boolean tapInPlay = TouchScreen.eventDown && readyToStart && !paused;
 		tapHit = false;
 		super.onAction();
-		if (TouchScreen.eventDown && readyToStart && !paused) {
+		if (tapInPlay) {
 			// Every tap splashes; one that hits nothing also leaves a miss
 			place(splashes.obtain(), TouchScreen.x, TouchScreen.y);
 			if (!tapHit) {
