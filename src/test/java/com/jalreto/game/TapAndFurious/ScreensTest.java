@@ -61,7 +61,7 @@ public class ScreensTest {
 		assertEquals(1, prefs().getInt("prefStartCount", 0));
 		AlertDialog about = ShadowAlertDialog.getLatestAlertDialog();
 		WebView web = about.findViewById(R.id.webAbout);
-		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Tap and Furious 1.0"));
+		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Version 1.0"));
 
 		Robolectric.buildActivity(MainActivity.class).setup();
 		assertEquals(2, prefs().getInt("prefStartCount", 0));
