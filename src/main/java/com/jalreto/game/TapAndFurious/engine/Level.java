@@ -77,6 +77,12 @@ public class Level {
 		StageGame.itemGoodRandCurrent = _itemGoodRandStart;
 		StageGame.itemBonusRandCurrent = _itemBonusRandStart;
 		StageGame.ItemZoom = 0;
+		// Steps count on from the game-wide kills so far, so none fires on the level's first kill.
+		if (_itemSpeedStep > 0) lastItemsKilledSpeedStepCount = StageGame.ItemKilledCount / _itemSpeedStep;
+		if (_itemRandKillStep > 0) lastItemsKilledRandStepCount = StageGame.ItemKilledCount / _itemRandKillStep;
+		if (_itemGoodRandKillStep > 0) lastItemsKilledGoodStepCount = StageGame.ItemKilledCount / _itemGoodRandKillStep;
+		if (_itemBonusRandKillStep > 0) lastItemsKilledBonusStepCount = StageGame.ItemKilledCount / _itemBonusRandKillStep;
+		if (_itemKillAddItemStep > 0) lastItemsKilledStepCount = StageGame.ItemKilledCount / _itemKillAddItemStep;
 		
 		switch (StageGame.gameDifficulty) {
 		case easy:

@@ -27,6 +27,7 @@ public class ItemMiss extends Sprite{
 	{
 		this.gameTick = Game.tick;	
 		this.setBitmap(Game.getBitmap(34));
+		this.setAlpha(255);
 		setAntiAlias(Game.getAliasing());
 	}
 	
@@ -49,7 +50,7 @@ public class ItemMiss extends Sprite{
 			}
 			else if ((Game.tick - this.gameTick) > 2)
 			{				
-				this.setAlpha((int) (255*((float)gameTick/Game.tick)*10));
+				this.setAlpha((int) (255*(10 - (Game.tick - this.gameTick))/10));
 			}
 		}	
 	}
