@@ -1,5 +1,6 @@
 package com.jalreto.game.TapAndFurious.engine;
 
+import com.jalreto.game.TapAndFurious.K;
 import com.jalreto.game.TapAndFurious.stages.StageGame;
 import com.jalreto.game.engine.Game;
 import com.jalreto.game.engine.GameObject;
@@ -44,17 +45,17 @@ public class TimeBar extends GameObject {
 	@Override
 	public void onRender() {
 		if (StageGame.gameTimeLeft > 0) {
-			Game.drawBitmap(Game.getBitmap(15), 10, 20);
+			Game.drawBitmap(Game.getBitmap(K.GFX_CLOCK), 10, 20);
 			if (StageGame.started) {
 				// Thresholds at two thirds and one third of 360 pick the three gauge colours.
 				if (widthTimeBar > 240) {
-					Game.drawBitmap(Game.getBitmap(29), 40, 20, widthTimeBar,
+					Game.drawBitmap(Game.getBitmap(K.GFX_LIFEBAR), 40, 20, widthTimeBar,
 							16, StageGame.GameBasePaint);
 				} else if (widthTimeBar > 120) {
-					Game.drawBitmap(Game.getBitmap(30), 40, 20, widthTimeBar,
+					Game.drawBitmap(Game.getBitmap(K.GFX_LIFEBARORANGE), 40, 20, widthTimeBar,
 							16, StageGame.GameBasePaint);
 				} else {
-					Game.drawBitmap(Game.getBitmap(31), 40, 20, widthTimeBar,
+					Game.drawBitmap(Game.getBitmap(K.GFX_LIFEBARRED), 40, 20, widthTimeBar,
 							16, StageGame.GameBasePaint);
 				}
 			}

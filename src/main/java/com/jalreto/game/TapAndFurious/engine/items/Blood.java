@@ -1,5 +1,6 @@
 package com.jalreto.game.TapAndFurious.engine.items;
 
+import com.jalreto.game.TapAndFurious.K;
 import com.jalreto.game.TapAndFurious.stages.StageGame;
 import com.jalreto.game.engine.Game;
 import com.jalreto.game.engine.Sprite;
@@ -22,7 +23,7 @@ public class Blood extends Sprite{
 		this.setSize(64		,	49);
 		this.gameTick = Game.tick;
 		this.Angle = (int) (Math.random()*360);
-		this.setBitmap(Game.getBitmap(6));
+		this.setBitmap(Game.getBitmap(K.GFX_BLOOD));
 		this.setAngle(this.Angle);
 		setAntiAlias(Game.getAliasing());
 	}
@@ -31,7 +32,7 @@ public class Blood extends Sprite{
 	{
 		this.gameTick = Game.tick;
 		this.Angle = (int) (Math.random()*360);
-		this.setBitmap(Game.getBitmap(6));
+		this.setBitmap(Game.getBitmap(K.GFX_BLOOD));
 		this.setAngle(this.Angle);
 	}
 	

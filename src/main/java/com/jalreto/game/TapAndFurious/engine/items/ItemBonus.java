@@ -2,6 +2,7 @@ package com.jalreto.game.TapAndFurious.engine.items;
 
 import android.os.SystemClock;
 
+import com.jalreto.game.TapAndFurious.K;
 import com.jalreto.game.TapAndFurious.engine.Enums;
 import com.jalreto.game.TapAndFurious.modCommon;
 import com.jalreto.game.TapAndFurious.stages.StageGame;
@@ -62,12 +63,12 @@ public class ItemBonus extends Sprite{
 		// If bonusType was never set, this switch on a null enum throws.
 		switch (this.bonusType)
 		{
-			case spray: this.setBitmap(Game.getBitmap(60));break;		
-			case time: this.setBitmap(Game.getBitmap(61));break;
-			case glue: this.setBitmap(Game.getBitmap(59));break;
-			case zoomIn: this.setBitmap(Game.getBitmap(62));break;
-			case lightning: this.setBitmap(Game.getBitmap(58));break;
-			case zoomOut: this.setBitmap(Game.getBitmap(63));break;
+			case spray: this.setBitmap(Game.getBitmap(K.GFX_SPRAYINSECTICIDE));break;		
+			case time: this.setBitmap(Game.getBitmap(K.GFX_SPRAYTIME));break;
+			case glue: this.setBitmap(Game.getBitmap(K.GFX_SPRAYGLUE));break;
+			case zoomIn: this.setBitmap(Game.getBitmap(K.GFX_SPRAYZOOM));break;
+			case lightning: this.setBitmap(Game.getBitmap(K.GFX_SPRAYBOLT));break;
+			case zoomOut: this.setBitmap(Game.getBitmap(K.GFX_SPRAYZOOMOUT));break;
 		}		
 		setAntiAlias(Game.getAliasing());
 	}
@@ -122,7 +123,7 @@ public class ItemBonus extends Sprite{
 		// Countdown bar above the sprite, 48 pixels wide at full life; e.g. 1000 of 2000 ms left
 		// draws 24 pixels.
 		if (this.LiveTimeLeftInMilliSec>0)
-			Game.drawBitmap(Game.getBitmap(29), 
+			Game.drawBitmap(Game.getBitmap(K.GFX_LIFEBAR), 
 					(int)(this.x-this.cw), 
 					(int)(this.y-this.ch)-10, 
 					(int)(48*((float)this.LiveTimeLeftInMilliSec/(this.LiveTimeInSec*1000))),

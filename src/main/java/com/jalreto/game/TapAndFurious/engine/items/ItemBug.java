@@ -1,5 +1,6 @@
 package com.jalreto.game.TapAndFurious.engine.items;
 
+import com.jalreto.game.TapAndFurious.K;
 import com.jalreto.game.TapAndFurious.engine.Enums;
 import com.jalreto.game.TapAndFurious.modCommon;
 import com.jalreto.game.TapAndFurious.stages.StageGame;
@@ -140,19 +141,19 @@ public class ItemBug extends Sprite{
 		switch (this.type) {
 		case fly1:			
 			switch (this.animIndex) {				
-			case 0: this.setBitmap(Game.getBitmap(16)); break;
-			case 1: this.setBitmap(Game.getBitmap(17)); break;
-			case 2: this.setBitmap(Game.getBitmap(18)); break;
-			case 3: this.setBitmap(Game.getBitmap(17)); break;
+			case 0: this.setBitmap(Game.getBitmap(K.GFX_FLY1)); break;
+			case 1: this.setBitmap(Game.getBitmap(K.GFX_FLY101)); break;
+			case 2: this.setBitmap(Game.getBitmap(K.GFX_FLY102)); break;
+			case 3: this.setBitmap(Game.getBitmap(K.GFX_FLY101)); break;
 			default: break; 
 			}			
 			break;
 		case fly2:
 			switch (this.animIndex) {				
-			case 0: this.setBitmap(Game.getBitmap(19)); break;
-			case 1: this.setBitmap(Game.getBitmap(20)); break;
-			case 2: this.setBitmap(Game.getBitmap(21)); break;
-			case 3: this.setBitmap(Game.getBitmap(20)); break;
+			case 0: this.setBitmap(Game.getBitmap(K.GFX_FLY2)); break;
+			case 1: this.setBitmap(Game.getBitmap(K.GFX_FLY201)); break;
+			case 2: this.setBitmap(Game.getBitmap(K.GFX_FLY202)); break;
+			case 3: this.setBitmap(Game.getBitmap(K.GFX_FLY201)); break;
 			default: break; 
 			}		
 			break;
@@ -160,47 +161,47 @@ public class ItemBug extends Sprite{
 		
 		case spider1:	
 			switch (this.animIndex) {				
-			case 0: this.setBitmap(Game.getBitmap(51)); break;
-			case 1: this.setBitmap(Game.getBitmap(52)); break;
-			case 2: this.setBitmap(Game.getBitmap(53)); break;
-			case 3: this.setBitmap(Game.getBitmap(52)); break;
+			case 0: this.setBitmap(Game.getBitmap(K.GFX_SPIDER1)); break;
+			case 1: this.setBitmap(Game.getBitmap(K.GFX_SPIDER101)); break;
+			case 2: this.setBitmap(Game.getBitmap(K.GFX_SPIDER102)); break;
+			case 3: this.setBitmap(Game.getBitmap(K.GFX_SPIDER101)); break;
 			default: break; 
 			}		
 			break;	
 		case spider2:	
 			switch (this.animIndex) {				
-			case 0: this.setBitmap(Game.getBitmap(54)); break;
-			case 1: this.setBitmap(Game.getBitmap(55)); break;
-			case 2: this.setBitmap(Game.getBitmap(56)); break;
-			case 3: this.setBitmap(Game.getBitmap(55)); break;
+			case 0: this.setBitmap(Game.getBitmap(K.GFX_SPIDER2)); break;
+			case 1: this.setBitmap(Game.getBitmap(K.GFX_SPIDER201)); break;
+			case 2: this.setBitmap(Game.getBitmap(K.GFX_SPIDER202)); break;
+			case 3: this.setBitmap(Game.getBitmap(K.GFX_SPIDER201)); break;
 			default: break; 
 			}	
 			break;
 			
 		case scarabee1:	
 			switch (this.animIndex) {				
-			case 0: this.setBitmap(Game.getBitmap(41)); break;
-			case 1: this.setBitmap(Game.getBitmap(42)); break;
-			case 2: this.setBitmap(Game.getBitmap(43)); break;
-			case 3: this.setBitmap(Game.getBitmap(42)); break;
+			case 0: this.setBitmap(Game.getBitmap(K.GFX_SCARABEE1)); break;
+			case 1: this.setBitmap(Game.getBitmap(K.GFX_SCARABEE101)); break;
+			case 2: this.setBitmap(Game.getBitmap(K.GFX_SCARABEE102)); break;
+			case 3: this.setBitmap(Game.getBitmap(K.GFX_SCARABEE101)); break;
 			default: break; 
 			}		
 			break;
 		case scarabee2:	
 			switch (this.animIndex) {				
-			case 0: this.setBitmap(Game.getBitmap(44)); break;
-			case 1: this.setBitmap(Game.getBitmap(45)); break;
-			case 2: this.setBitmap(Game.getBitmap(46)); break;
-			case 3: this.setBitmap(Game.getBitmap(45)); break;
+			case 0: this.setBitmap(Game.getBitmap(K.GFX_SCARABEE2)); break;
+			case 1: this.setBitmap(Game.getBitmap(K.GFX_SCARABEE201)); break;
+			case 2: this.setBitmap(Game.getBitmap(K.GFX_SCARABEE202)); break;
+			case 3: this.setBitmap(Game.getBitmap(K.GFX_SCARABEE201)); break;
 			default: break; 
 			}		
 			break;
 		case punaise1:	
 			switch (this.animIndex) {				
-			case 0: this.setBitmap(Game.getBitmap(37)); break;
-			case 1: this.setBitmap(Game.getBitmap(38)); break;
-			case 2: this.setBitmap(Game.getBitmap(39)); break;
-			case 3: this.setBitmap(Game.getBitmap(38)); break;
+			case 0: this.setBitmap(Game.getBitmap(K.GFX_PUNAISE1)); break;
+			case 1: this.setBitmap(Game.getBitmap(K.GFX_PUNAISE101)); break;
+			case 2: this.setBitmap(Game.getBitmap(K.GFX_PUNAISE102)); break;
+			case 3: this.setBitmap(Game.getBitmap(K.GFX_PUNAISE101)); break;
 			default: break; 
 			}	
 			break;
@@ -321,7 +322,7 @@ public class ItemBug extends Sprite{
 	// Glue is drawn first so the bug appears on top of it
 	{	
 		if (this.HasGlue)
-			Game.drawBitmap(Game.getBitmap(26), (int)this.x,(int)this.y, this.Angle, StageGame.ItemZoom, StageGame.GameBasePaint);
+			Game.drawBitmap(Game.getBitmap(K.GFX_GLUE), (int)this.x,(int)this.y, this.Angle, StageGame.ItemZoom, StageGame.GameBasePaint);
 	
 		super.onRender();
 		

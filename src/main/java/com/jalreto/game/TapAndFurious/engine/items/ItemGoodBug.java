@@ -3,6 +3,7 @@ package com.jalreto.game.TapAndFurious.engine.items;
 import android.os.SystemClock;
 
 import com.jalreto.game.TapAndFurious.App;
+import com.jalreto.game.TapAndFurious.K;
 import com.jalreto.game.TapAndFurious.modCommon;
 import com.jalreto.game.TapAndFurious.stages.StageGame;
 import com.jalreto.game.engine.Game;
@@ -45,10 +46,10 @@ public class ItemGoodBug extends Sprite{
 		// keep the previous bitmap.
 		switch ((int) (Math.random()*StageGame.itemGoodRandCurrent))
 		{
-		case 0: this.setBitmap(Game.getBitmap(28));break;		
-		case 1: this.setBitmap(Game.getBitmap(11));break;		
-		case 2: this.setBitmap(Game.getBitmap(12));break;		
-		case 3: this.setBitmap(Game.getBitmap(13));break;		
+		case 0: this.setBitmap(Game.getBitmap(K.GFX_LADYBUG));break;		
+		case 1: this.setBitmap(Game.getBitmap(K.GFX_BUTTERFLY1));break;		
+		case 2: this.setBitmap(Game.getBitmap(K.GFX_BUTTERFLY2));break;		
+		case 3: this.setBitmap(Game.getBitmap(K.GFX_BUTTERFLY3));break;		
 		default: modCommon.Log_e("ITEM BONUS TYPE NOT GOOD !!!");break;
 		}		
 		setAntiAlias(Game.getAliasing());
@@ -91,7 +92,7 @@ public class ItemGoodBug extends Sprite{
 		super.onRender();
 		// Shrinking life bar, 48 pixels at full time.
 		if (this.LiveTimeLeftInMilliSec>0)
-			Game.drawBitmap(Game.getBitmap(29), 
+			Game.drawBitmap(Game.getBitmap(K.GFX_LIFEBAR), 
 					(int)(this.x-this.cw), 
 					(int)(this.y-this.ch)-10, 
 					(int)(48*((float)this.LiveTimeLeftInMilliSec/(this.LiveTimeInSec*1000))),

@@ -1,5 +1,6 @@
 package com.jalreto.game.TapAndFurious.engine.items;
 
+import com.jalreto.game.TapAndFurious.K;
 import com.jalreto.game.TapAndFurious.stages.StageGame;
 import com.jalreto.game.engine.Game;
 import com.jalreto.game.engine.Sprite;
@@ -20,13 +21,13 @@ public class ItemMiss extends Sprite{
 		this.y = Game.mBufferCH;	
 		this.setSize(60		,	50);
 		this.gameTick = Game.tick;	
-		this.setBitmap(Game.getBitmap(34));		
+		this.setBitmap(Game.getBitmap(K.GFX_MISS));		
 	}
 
 	@Override public void onReset() 
 	{
 		this.gameTick = Game.tick;	
-		this.setBitmap(Game.getBitmap(34));
+		this.setBitmap(Game.getBitmap(K.GFX_MISS));
 		this.setAlpha(255);
 		setAntiAlias(Game.getAliasing());
 	}

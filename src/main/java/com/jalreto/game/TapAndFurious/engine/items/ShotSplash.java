@@ -1,5 +1,6 @@
 package com.jalreto.game.TapAndFurious.engine.items;
 
+import com.jalreto.game.TapAndFurious.K;
 import com.jalreto.game.TapAndFurious.stages.StageGame;
 import com.jalreto.game.engine.Game;
 import com.jalreto.game.engine.Sprite;
@@ -14,7 +15,7 @@ public class ShotSplash extends Sprite {
         y = Game.mBufferCH;
         setSize(64, 64);
         gameTick = Game.tick;
-        setBitmap(Game.getBitmap(57));
+        setBitmap(Game.getBitmap(K.GFX_SPLASH));
 
     }
 
@@ -22,7 +23,7 @@ public class ShotSplash extends Sprite {
 
         gameTick = Game.tick;
 
-        setBitmap(Game.getBitmap(57));
+        setBitmap(Game.getBitmap(K.GFX_SPLASH));
         setAntiAlias(Game.getAliasing());
     }
 

@@ -1,5 +1,6 @@
 package com.jalreto.game.TapAndFurious.engine.itemsBig;
 
+import com.jalreto.game.TapAndFurious.K;
 import com.jalreto.game.TapAndFurious.modCommon;
 import com.jalreto.game.TapAndFurious.stages.StageGame;
 import com.jalreto.game.engine.Game;
@@ -54,7 +55,7 @@ public class BloodBig extends GameObject {
             // The shared paint is given this object's alpha just before drawing, since other users
             // of that paint may change it.
             StageGame.BloodBigPaint.setAlpha(PaintAlpha);
-            Game.drawBitmap(Game.getBitmap(7), 0, 0, StageGame.BloodBigPaint);
+            Game.drawBitmap(Game.getBitmap(K.GFX_BLOODBIG), 0, 0, StageGame.BloodBigPaint);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.jalreto.game.TapAndFurious.engine.itemsBig;
 
+import com.jalreto.game.TapAndFurious.K;
 import com.jalreto.game.TapAndFurious.modCommon;
 import com.jalreto.game.TapAndFurious.stages.StageGame;
 import com.jalreto.game.engine.Game;
@@ -17,7 +18,7 @@ public class LightningBig extends Sprite {
         setSize(480, 320);
         gameTick = Game.tick;
 
-        setBitmap(Game.getBitmap(32));
+        setBitmap(Game.getBitmap(K.GFX_LIGHTNING));
     }
 
     public void onReset() {
@@ -25,7 +26,7 @@ public class LightningBig extends Sprite {
         x = Game.mBufferCW;
         y = Game.mBufferCH;
         gameTick = Game.tick;
-        setBitmap(Game.getBitmap(32));
+        setBitmap(Game.getBitmap(K.GFX_LIGHTNING));
         setAntiAlias(Game.getAliasing());
     }
 

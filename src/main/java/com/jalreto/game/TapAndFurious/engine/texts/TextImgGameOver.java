@@ -1,5 +1,6 @@
 package com.jalreto.game.TapAndFurious.engine.texts;
 
+import com.jalreto.game.TapAndFurious.K;
 import com.jalreto.game.TapAndFurious.stages.StageGame;
 import com.jalreto.game.engine.Game;
 import com.jalreto.game.engine.GameObject;
@@ -31,7 +32,7 @@ public class TextImgGameOver extends GameObject {
         if (visible) {
             // Passing Integer.MIN_VALUE for both coordinates is how centering is requested from
             // this draw call.
-            Game.drawBitmapCentered(Game.getBitmap(24), Integer.MIN_VALUE, Integer.MIN_VALUE, StageGame.GameBasePaint);
+            Game.drawBitmapCentered(Game.getBitmap(K.GFX_GAMEOVER), Integer.MIN_VALUE, Integer.MIN_VALUE, StageGame.GameBasePaint);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.jalreto.game.TapAndFurious.engine.texts;
 
+import com.jalreto.game.TapAndFurious.K;
 import com.jalreto.game.engine.Game;
 import com.jalreto.game.engine.Sprite;
 
@@ -9,7 +10,7 @@ public class TextImgPaused extends Sprite {
         show();
         x = Game.mBufferCW;
         y = Game.mBufferCH;
-        setBitmap(Game.getBitmap(25));
+        setBitmap(Game.getBitmap(K.GFX_GAMEPAUSED));
     }
 
     public void onReset() {
@@ -18,7 +19,7 @@ public class TextImgPaused extends Sprite {
         y = Game.mBufferCH;
         // The bitmap and anti-aliasing are set again on reset so the current aliasing setting is
         // picked up.
-        setBitmap(Game.getBitmap(25));
+        setBitmap(Game.getBitmap(K.GFX_GAMEPAUSED));
         setAntiAlias(Game.getAliasing());
     }
 

@@ -1,5 +1,6 @@
 package com.jalreto.game.TapAndFurious.engine.texts;
 
+import com.jalreto.game.TapAndFurious.K;
 import com.jalreto.game.TapAndFurious.stages.StageGame;
 import com.jalreto.game.engine.Game;
 import com.jalreto.game.engine.GameObject;
@@ -26,7 +27,7 @@ public class TextImgReady extends GameObject {
             if (visible) {
                 // Passing Integer.MIN_VALUE for both coordinates is how centering is requested
                 // from this draw call.
-                Game.drawBitmapCentered(Game.getBitmap(40), Integer.MIN_VALUE, Integer.MIN_VALUE, StageGame.GameBasePaint);
+                Game.drawBitmapCentered(Game.getBitmap(K.GFX_READY), Integer.MIN_VALUE, Integer.MIN_VALUE, StageGame.GameBasePaint);
 
             }
 

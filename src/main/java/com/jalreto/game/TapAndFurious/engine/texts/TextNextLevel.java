@@ -2,6 +2,7 @@ package com.jalreto.game.TapAndFurious.engine.texts;
 
 import android.os.SystemClock;
 
+import com.jalreto.game.TapAndFurious.K;
 import com.jalreto.game.TapAndFurious.modCommon;
 import com.jalreto.game.TapAndFurious.stages.StageGame;
 import com.jalreto.game.engine.Game;
@@ -90,7 +91,7 @@ public class TextNextLevel extends GameObject {
 
     public void onRender() {
         if (enabled) {
-            Game.setBmpTextBitmap(Game.getBitmap(14));
+            Game.setBmpTextBitmap(Game.getBitmap(K.GFX_CHAR));
             // The glyph size set here must match the 24 pixels used to compute DeltaTextX.
             Game.setBmpTextSize(24, 24, 24, 24);
             Game.drawBmpText((int) x, (int) y, txtLevel, StageGame.GameBasePaint);
