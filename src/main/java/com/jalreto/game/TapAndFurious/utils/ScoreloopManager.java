@@ -165,17 +165,11 @@ public final class ScoreloopManager {
             return _lastError;
         }
 
-        /**
-         * This method, despite its name, returns the id.
-         */
-        public int setId() {
+        public int getId() {
             return _id;
         }
 
-        /**
-         * This method, despite its name, stores the id.
-         */
-        public void getId(int v) {
+        public void setId(int v) {
             _id = v;
         }
 
