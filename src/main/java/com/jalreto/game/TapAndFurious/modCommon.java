@@ -70,7 +70,7 @@ public class modCommon {
 	public static void showAbout(Context ctx) {
 		AlertDialog.Builder ad = new AlertDialog.Builder(ctx);
 		View v = LayoutInflater.from(ctx).inflate(R.layout.about, null);
-		WebView web = (WebView) v.findViewById(R.id.webAbout);
+		WebView web = v.findViewById(R.id.webAbout);
 		String html = ctx.getString(R.string.about);
 		// The about text holds the placeholders ¤1¤ and ¤2¤, which are filled with the version
 		// name and the history string. If getAppVersion fails, ¤1¤ becomes empty.
@@ -99,9 +99,9 @@ public class modCommon {
 		
 		AlertDialog.Builder ad = new AlertDialog.Builder(ctx);
 		View v = LayoutInflater.from(ctx).inflate(R.layout.ask4rate, null);
-		Button btnYes = (Button) v.findViewById(R.id.btnAskYes);
-		Button btnNo = (Button) v.findViewById(R.id.btnAskNo);
-		final CheckBox check = (CheckBox) v.findViewById(R.id.chkNeverAskAgain);
+		Button btnYes = v.findViewById(R.id.btnAskYes);
+		Button btnNo = v.findViewById(R.id.btnAskNo);
+		final CheckBox check = v.findViewById(R.id.chkNeverAskAgain);
 		check.setChecked(false);
 
 		ad.setView(v);

@@ -46,10 +46,10 @@ public class GameDifficultyActivity extends Activity implements View.OnClickList
 		
 	    setContentView(R.layout.frm_gamedifficulty);
 
-	    BtnEasy = (Button)findViewById(R.id.BtnEasy);
-	    BtnNormal = (Button)findViewById(R.id.BtnNormal);
-	    BtnHard = (Button)findViewById(R.id.BtnHard);
-	    BtnHighScores = (Button)findViewById(R.id.BtnHighScores);
+	    BtnEasy = findViewById(R.id.BtnEasy);
+	    BtnNormal = findViewById(R.id.BtnNormal);
+	    BtnHard = findViewById(R.id.BtnHard);
+	    BtnHighScores = findViewById(R.id.BtnHighScores);
 	    
 	    // The intent must carry extras with a "mode" string, or this throws NullPointerException.
 	    // Any other mode value leaves gameMode null, and the analytics call below then throws.
@@ -76,7 +76,7 @@ public class GameDifficultyActivity extends Activity implements View.OnClickList
 					new GameBackground(getString(R.string.floor_grass), R.drawable.backgrass, Enums.enumBackground.grass),
 					new GameBackground(getString(R.string.floor_treebark), R.drawable.backtreebark, Enums.enumBackground.treebark)
 					};
-			Gallery g = (Gallery) findViewById(R.id.GalleryMaps);
+			Gallery g = findViewById(R.id.GalleryMaps);
 			BackgroundGalleryAdapter adp = new BackgroundGalleryAdapter(this);
 			adp.myDatas = items;
 			g.setAdapter(adp);
@@ -92,7 +92,7 @@ public class GameDifficultyActivity extends Activity implements View.OnClickList
 					new GameBackground(getString(R.string.floor_grass), R.drawable.backgrass, Enums.enumBackground.grass),
 					new GameBackground(getString(R.string.floor_treebark), R.drawable.backtreebark, Enums.enumBackground.treebark)
 					};
-			Gallery g = (Gallery) findViewById(R.id.GalleryMaps);
+			Gallery g = findViewById(R.id.GalleryMaps);
 			BackgroundGalleryAdapter adp = new BackgroundGalleryAdapter(this);
 			adp.myDatas = items;
 			g.setAdapter(adp);
@@ -123,7 +123,7 @@ public class GameDifficultyActivity extends Activity implements View.OnClickList
 		
 		// The gallery is looked up for every click, including challenge, where it is hidden and
 		// unused.
-		g = (Gallery) findViewById(R.id.GalleryMaps);
+		g = findViewById(R.id.GalleryMaps);
 		
         switch (v.getId())
         {
@@ -198,7 +198,7 @@ public class GameDifficultyActivity extends Activity implements View.OnClickList
 				mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 						CustomItemList item = (CustomItemList) parent.getAdapter().getItem(position);
-						String choix = (String)item.tag;
+						String choix = item.tag;
 						
 						Intent intent;
 						if (choix.equals("easy")) {

@@ -31,7 +31,7 @@ public class HighScoresActivity extends Activity implements ScoreloopManager.Eve
 		Enums.enumGameMode mode = Enums.enumGameMode.valueOf(extras.getString("mode"));
 		Enums.enumGameDifficulty difficulty = Enums.enumGameDifficulty.valueOf(extras.getString("difficulty"));
 		((TextView) findViewById(R.id.txtHighscoreMode)).setText(ScoreloopUtils.getScoreloopModeAndDifficultyString(this, mode, difficulty));
-		txtLoading = (TextView) findViewById(R.id.titleLoadingToolBar);
+		txtLoading = findViewById(R.id.titleLoadingToolBar);
 		adapter = new ScoreloopScoresAdapter(this);
 		((ListView) findViewById(R.id.LstScore)).setAdapter(adapter);
 

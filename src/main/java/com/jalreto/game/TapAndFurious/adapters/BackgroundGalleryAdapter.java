@@ -63,10 +63,10 @@ public class BackgroundGalleryAdapter extends BaseAdapter {
 
 			// Creates a ViewHolder and store references to the child views.
 			holder = new ViewHolder();
-			holder.txtTitle = (TextView) convertView.findViewById(R.id.txtMapGalleryTitle);
-			holder.img = (ImageView) convertView.findViewById(R.id.itmMapGalleryImage);
+			holder.txtTitle = convertView.findViewById(R.id.txtMapGalleryTitle);
+			holder.img = convertView.findViewById(R.id.itmMapGalleryImage);
 			// Setup linear layout
-			holder.linear = (LinearLayout) convertView.findViewById(R.id.LinearGalleryItem);
+			holder.linear = convertView.findViewById(R.id.LinearGalleryItem);
 			convertView.setTag(holder);
 
 		} else {

@@ -59,9 +59,9 @@ public class ScoreloopScoresAdapter extends BaseAdapter {
 
 			// Creates a ViewHolder and store references to the child views
 			holder = new ViewHolder();
-			holder.user = (TextView) convertView.findViewById(R.id.txtUser);
-			holder.score = (TextView) convertView.findViewById(R.id.txtScore);
-			holder.img = (ImageView) convertView.findViewById(R.id.imgProfil);
+			holder.user = convertView.findViewById(R.id.txtUser);
+			holder.score = convertView.findViewById(R.id.txtScore);
+			holder.img = convertView.findViewById(R.id.imgProfil);
 			convertView.setTag(holder);
 		}
 		else

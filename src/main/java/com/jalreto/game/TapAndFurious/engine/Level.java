@@ -88,14 +88,14 @@ public class Level {
 		case easy:
 			// Truncation after scaling: 10 items on easy becomes 7; a start count of 1 becomes 0,
 			// so no item is allocated.
-			_itemToKill = (int) ((float) _itemToKill * 0.7f);
-			_itemToKillStart = (int) ((float) _itemToKillStart * 0.7f);
+			_itemToKill = (int) (_itemToKill * 0.7f);
+			_itemToKillStart = (int) (_itemToKillStart * 0.7f);
 			// Only the initial batch gets true as the second argument, and only when more than one
 			// item starts.
 			StageGame.allocateItemToTap(_itemToKillStart, (_itemToKillStart > 1));
-			StageGame.timeWinByKillBaseInMilliSec = (int) ((float) _timeWinByKillBaseInMilliSec * 1.3f);
-			StageGame.setGameTimeMaxInSec((int) ((float) _timebarMaxInSec * 1.3f));
-			StageGame.itemSpeedCurrent = ((float) _itemSpeedStart * 0.7f);
+			StageGame.timeWinByKillBaseInMilliSec = (int) (_timeWinByKillBaseInMilliSec * 1.3f);
+			StageGame.setGameTimeMaxInSec((int) (_timebarMaxInSec * 1.3f));
+			StageGame.itemSpeedCurrent = _itemSpeedStart * 0.7f;
 			break;
 
 		case normal:
@@ -106,12 +106,12 @@ public class Level {
 			break;
 
 		case hard:
-			_itemToKill = (int) ((float) _itemToKill * 1.3f);
-			_itemToKillStart = (int) ((float) _itemToKillStart * 1.3f);
+			_itemToKill = (int) (_itemToKill * 1.3f);
+			_itemToKillStart = (int) (_itemToKillStart * 1.3f);
 			StageGame.allocateItemToTap(_itemToKillStart, (_itemToKillStart > 1));
-			StageGame.timeWinByKillBaseInMilliSec = (int) ((float) _timeWinByKillBaseInMilliSec * 0.7f);
-			StageGame.setGameTimeMaxInSec((int) ((float) _timebarMaxInSec * 0.7f));
-			StageGame.itemSpeedCurrent = ((float) _itemSpeedStart * 1.3f);
+			StageGame.timeWinByKillBaseInMilliSec = (int) (_timeWinByKillBaseInMilliSec * 0.7f);
+			StageGame.setGameTimeMaxInSec((int) (_timebarMaxInSec * 0.7f));
+			StageGame.itemSpeedCurrent = _itemSpeedStart * 1.3f;
 			break;
 		}
 
