@@ -59,7 +59,7 @@ public class GameActivity extends com.jalreto.game.engine.GameActivity {
 			super.onStart();
 		} catch (Exception e) {
 			e.printStackTrace();
-			com.jalreto.game.engine.Game.Quit();
+			Game.Quit();
 		}
 	}
 	
@@ -79,7 +79,7 @@ public class GameActivity extends com.jalreto.game.engine.GameActivity {
 			super.onPause();
 		} catch (Exception e) {
 			e.printStackTrace();
-			com.jalreto.game.engine.Game.Quit();
+			Game.Quit();
 		}
 	}
 	
@@ -93,7 +93,7 @@ public class GameActivity extends com.jalreto.game.engine.GameActivity {
 			super.onResume();
 		} catch (Exception e) {
 			e.printStackTrace();
-			com.jalreto.game.engine.Game.Quit();
+			Game.Quit();
 		}
 	}
 	

@@ -2,7 +2,6 @@ package com.jalreto.game.TapAndFurious.adapters;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,8 +86,7 @@ public class BackgroundGalleryAdapter extends BaseAdapter {
 			holder.txtTitle.setText(data.title);
 			// Decodes a fresh bitmap on every bind, including recycled views, so scrolling repeats
 			// the decode cost each time.
-			Bitmap bmp1 = BitmapFactory.decodeResource(mContext.getResources(), data.DrawableResID);
-			holder.img.setImageBitmap(bmp1);
+			holder.img.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), data.DrawableResID));
 			holder.img.setBackgroundResource(mGalleryItemBackground);
 
 		}

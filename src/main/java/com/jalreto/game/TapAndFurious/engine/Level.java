@@ -99,7 +99,7 @@ public class Level {
 			break;
 
 		case normal:
-			StageGame.allocateItemToTap(_itemToKillStart, (_itemToKillStart == 1 ? false : true)); // Initialisation des variables de jeu
+			StageGame.allocateItemToTap(_itemToKillStart, (_itemToKillStart != 1)); // Initialisation des variables de jeu
 			StageGame.timeWinByKillBaseInMilliSec = _timeWinByKillBaseInMilliSec;
 			StageGame.setGameTimeMaxInSec(_timebarMaxInSec);
 			StageGame.itemSpeedCurrent = _itemSpeedStart;

@@ -16,8 +16,6 @@ public class TextImgGo extends GameObject {
     }
 
     public void onAction() {
-        if (enabled) {
-        }
     }
 
     public void onRender() {

@@ -24,9 +24,6 @@ public class TextImgPaused extends Sprite {
     }
 
     public void onAction() {
-        if (enabled) {
-
-        }
     }
 
 

@@ -16,8 +16,6 @@ public class TextImgReady extends GameObject {
     }
 
     public void onAction() {
-        if (enabled) {
-        }
     }
 
     public void onRender() {
