@@ -17,7 +17,7 @@ public class BloodBig extends GameObject {
         show();
         x = 0;
         y = 0;
-        setSize(480, 320);
+        setSize(Game.mBufferWidth, Game.mBufferHeight);
         gameTick = Game.tick;
     }
 

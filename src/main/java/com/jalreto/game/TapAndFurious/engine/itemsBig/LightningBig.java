@@ -15,7 +15,7 @@ public class LightningBig extends Sprite {
         show();
         x = Game.mBufferCW;
         y = Game.mBufferCH;
-        setSize(480, 320);
+        setSize(Game.mBufferWidth, Game.mBufferHeight);
         gameTick = Game.tick;
 
         setBitmap(Game.getBitmap(K.GFX_LIGHTNING));
